@@ -40,7 +40,7 @@ public class BaseUtil {
 			char[] temBase = new char[length];
 			for ( int i = 0; i < temBase.length; i++ )
 			{
-				temBase[i] = baseChar[n.nextInt( 71 )];
+				temBase[i] = baseChar[n.nextInt( baseChar.length )];
 			}
 			generateStr = new String( temBase );
 		}
