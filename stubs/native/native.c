@@ -38,15 +38,16 @@ static char *append_number(char *end, long value)
 static void write_dump(int sig, const char *name)
 {
 	char path[PATH_MAX + 64], text[256], *end;
+	long pid = (long) getpid();
 	int fd;
 
 	end = stpcpy(stpcpy(path, dump_dir), "/");
-	end = append_number(end, (long) getpid());
+	end = append_number(end, pid);
 	stpcpy(stpcpy(stpcpy(end, "-"), name), ".dmp");
 
 	end = append_number(stpcpy(text, "signal "), sig);
 	end = stpcpy(stpcpy(stpcpy(end, " "), name), "\npid ");
-	end = stpcpy(append_number(end, (long) getpid()), "\n");
+	end = stpcpy(append_number(end, pid), "\n");
 
 	fd = open(path, O_WRONLY | O_CREAT | O_TRUNC, 0644);
 	if (fd >= 0) {
