@@ -52,50 +52,54 @@ public class TransportService {
     int doHttpRequest(String url, String method, Map<String, String> reqHeaders, byte[] data,
                       OutputStream dataOut, Map<String, String> rspHeaders) throws IOException, GeneralSecurityException {
         HttpURLConnection conn = getConnection(url);
-        conn.setRequestMethod(method);
+        try {
+            conn.setRequestMethod(method);
 
-        if (reqHeaders != null) {
-            for (String key2 : reqHeaders.keySet()) {
-                conn.addRequestProperty(key2, reqHeaders.get(key2));
-            }
-        }
-
-        // setDoOutput must precede getOutputStream; a null or empty array sends no body and no
-        // Content-Length.
-        if (data != null && data.length > 0) {
-            conn.setDoOutput(true);
-            conn.addRequestProperty("Content-Length", String.valueOf(data.length));
-            OutputStream out = conn.getOutputStream();
-            out.write(data);
-            out.flush();
-        }
-        // HttpURLConnection throws IOException from getInputStream for status 400 and above, so
-        // such responses arrive as exceptions rather than return codes.
-        InputStream is = conn.getInputStream();
-        int code = conn.getResponseCode();
-
-        // The null key holds the status line and is skipped; keys are lower-cased, and
-        // getHeaderField keeps only the last value of a repeated header.
-        for (String key2 : conn.getHeaderFields().keySet()) {
-            if (key2 != null && key2.length() != 0) {
-                String value = conn.getHeaderField(key2);
-
-                if (rspHeaders != null) {
-                    rspHeaders.put(key2.toLowerCase(), value);
+            if (reqHeaders != null) {
+                for (String key2 : reqHeaders.keySet()) {
+                    conn.addRequestProperty(key2, reqHeaders.get(key2));
                 }
             }
+
+            // setDoOutput must precede getOutputStream; a null or empty array sends no body and no
+            // Content-Length.
+            if (data != null && data.length > 0) {
+                conn.setDoOutput(true);
+                conn.addRequestProperty("Content-Length", String.valueOf(data.length));
+                OutputStream out = conn.getOutputStream();
+                out.write(data);
+                out.flush();
+            }
+            // HttpURLConnection throws IOException from getInputStream for status 400 and above, so
+            // such responses arrive as exceptions rather than return codes.
+            InputStream is = conn.getInputStream();
+            int code = conn.getResponseCode();
+
+            // The null key holds the status line and is skipped; keys are lower-cased, and
+            // getHeaderField keeps only the last value of a repeated header.
+            for (String key2 : conn.getHeaderFields().keySet()) {
+                if (key2 != null && key2.length() != 0) {
+                    String value = conn.getHeaderField(key2);
+
+                    if (rspHeaders != null) {
+                        rspHeaders.put(key2.toLowerCase(), value);
+                    }
+                }
+            }
+
+            String encoding = conn.getHeaderField("Content-Encoding");
+            // Decompression happens before dumping, so dataOut receives the decoded body.
+            if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
+                is = new GZIPInputStream(is);
+            }
+
+            dumpResponseEntity(is, dataOut, encoding);
+            return code;
+        } finally {
+            // Also runs when a status of 400 or above or a failed read throws, so the
+            // connection is always released.
+            conn.disconnect();
         }
-
-        String encoding = conn.getHeaderField("Content-Encoding");
-        // Decompression happens before dumping, so dataOut receives the decoded body.
-        if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
-            is = new GZIPInputStream(is);
-        }
-
-        dumpResponseEntity(is, dataOut, encoding);
-        conn.disconnect();
-
-        return code;
     }
 
     /**
@@ -179,6 +183,7 @@ public class TransportService {
             sock.connect(new InetSocketAddress(host, port), connectTimeout);
         } catch (Exception e) {
             status = STATUS_TCP_CONNECT_ERROR;
+            sock.close();
         }
 
         if (status == STATUS_TCP_OK) {

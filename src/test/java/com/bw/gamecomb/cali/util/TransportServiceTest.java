@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -43,7 +44,6 @@ public class TransportServiceTest {
             exchange.getResponseHeaders().add("Content-Encoding", "gzip");
             reply(exchange, 200, zipped.toByteArray());
         });
-        server.createContext("/missing", exchange -> reply(exchange, 404, new byte[0]));
         server.createContext("/post", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String length = exchange.getRequestHeaders().getFirst("Content-Length");
@@ -86,11 +86,32 @@ public class TransportServiceTest {
     }
 
     @Test
-    public void httpGetErrorStatusArrivesAsIOException() throws Exception {
-        try {
-            service.httpGet(base + "/missing", null, out);
-            fail("404 returned normally");
-        } catch (IOException expected) {
+    public void httpGetErrorStatusArrivesAsIOExceptionAndClosesConnection() throws Exception {
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            int[] afterReply = new int[1];
+            Thread peer = new Thread(() -> {
+                try (Socket socket = listener.accept()) {
+                    InputStream in = socket.getInputStream();
+                    // Skip the request up to the blank line after its headers.
+                    for (int last = 0, b = 0; last != 0x0d0a0d0a && b >= 0; last = last << 8 | b) {
+                        b = in.read();
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 4\r\n\r\nnope"
+                            .getBytes(StandardCharsets.UTF_8));
+                    socket.setSoTimeout(2000);
+                    afterReply[0] = in.read();
+                } catch (IOException e) {
+                    afterReply[0] = -2;
+                }
+            });
+            peer.start();
+            try {
+                service.httpGet("http://127.0.0.1:" + listener.getLocalPort() + "/missing", null, out);
+                fail("404 returned normally");
+            } catch (IOException expected) {
+            }
+            peer.join(5000);
+            assertEquals("connection left open", -1, afterReply[0]);
         }
     }
 
