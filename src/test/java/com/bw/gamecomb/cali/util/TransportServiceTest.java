@@ -6,9 +6,10 @@ import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -91,15 +92,15 @@ public class TransportServiceTest {
             int[] afterReply = new int[1];
             Thread peer = new Thread(() -> {
                 try (Socket socket = listener.accept()) {
-                    InputStream in = socket.getInputStream();
-                    // Skip the request up to the blank line after its headers.
-                    for (int last = 0, b = 0; last != 0x0d0a0d0a && b >= 0; last = last << 8 | b) {
-                        b = in.read();
+                    BufferedReader request = new BufferedReader(
+                            new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    while (!request.readLine().isEmpty()) {
+                        // skip the request line and headers
                     }
                     socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 4\r\n\r\nnope"
                             .getBytes(StandardCharsets.UTF_8));
                     socket.setSoTimeout(2000);
-                    afterReply[0] = in.read();
+                    afterReply[0] = request.read();
                 } catch (IOException e) {
                     afterReply[0] = -2;
                 }
