@@ -56,8 +56,8 @@ public class TransportService {
             conn.setRequestMethod(method);
 
             if (reqHeaders != null) {
-                for (String key2 : reqHeaders.keySet()) {
-                    conn.addRequestProperty(key2, reqHeaders.get(key2));
+                for (String key : reqHeaders.keySet()) {
+                    conn.addRequestProperty(key, reqHeaders.get(key));
                 }
             }
 
@@ -77,12 +77,12 @@ public class TransportService {
 
             // The null key holds the status line and is skipped; keys are lower-cased, and
             // getHeaderField keeps only the last value of a repeated header.
-            for (String key2 : conn.getHeaderFields().keySet()) {
-                if (key2 != null && key2.length() != 0) {
-                    String value = conn.getHeaderField(key2);
+            for (String key : conn.getHeaderFields().keySet()) {
+                if (key != null && key.length() != 0) {
+                    String value = conn.getHeaderField(key);
 
                     if (rspHeaders != null) {
-                        rspHeaders.put(key2.toLowerCase(), value);
+                        rspHeaders.put(key.toLowerCase(), value);
                     }
                 }
             }
