@@ -23,24 +23,20 @@ public class BaseUtil {
 	{
 		String generateStr = null;
 		char[] baseChar = null;
-		Random n = null;
-		boolean randomBase = false;
+		Random random = null;
 		if ( length < 1 )
 		{
 
 		}
 		else
 		{
-			if ( !randomBase )
-			{
-				n = new Random();
-				baseChar = "0123456789abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-			}
+			random = new Random();
+			baseChar = "0123456789abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
 			char[] temBase = new char[length];
 			for ( int i = 0; i < temBase.length; i++ )
 			{
-				temBase[i] = baseChar[n.nextInt( baseChar.length )];
+				temBase[i] = baseChar[random.nextInt( baseChar.length )];
 			}
 			generateStr = new String( temBase );
 		}
